@@ -30,6 +30,7 @@ public class JNI
 	}
 	static public void closeGame()
 	{
+		SDK.exitGame();
 	}
 
 	static public void switchAccount()

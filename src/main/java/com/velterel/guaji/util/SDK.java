@@ -47,7 +47,7 @@ public class SDK {
                     new AlertDialog.Builder(SDK._mainActivity)
                     .setTitle("")
                     .setMessage("退出账号将关闭游戏，切换账号请在游戏关闭后重新启动")
-                    .setPositiveButton("", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             Sdk.getInstance().exit(SDK._mainActivity);
                         }
@@ -67,7 +67,7 @@ public class SDK {
 
     public static String getTime() {
         Date date = new Date();
-        return new SimpleDateFormat("").format(date);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
     }
 
     /**
@@ -125,7 +125,7 @@ public class SDK {
                 new AlertDialog.Builder(SDK._mainActivity)
                 .setTitle("")
                 .setMessage("退出账号将关闭游戏，切换账号请在游戏关闭后重新启动")
-                .setPositiveButton("", new DialogInterface.OnClickListener() {
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         exitGame();
                     }
@@ -185,12 +185,12 @@ public class SDK {
                         new AlertDialog.Builder(_mainActivity)
                         .setTitle("")
                         .setMessage("是否退出游戏?")
-                        .setPositiveButton("", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 exitGame();
                             }
                         })
-                        .setNegativeButton("", null)
+                        .setNegativeButton("取消", null)
                         .show();
                     }
                 });

@@ -1,0 +1,8 @@
+/* Stand-in for the channel SDK (com.datasdk), a sign-in and billing service: not the real SDK. */
+package com.datasdk.notifier;
+
+public interface ExitNotifier {
+    void onNoExiterProvide();
+
+    void onSDKExit();
+}
