@@ -240,10 +240,10 @@ public class SDK {
                     String roleId = jsonObject.getString("roleId");
                     String roleName = jsonObject.getString("roleName");
                     int level = jsonObject.getInt("level");
-                    String zoneId = String.valueOf(jsonObject.getString("zoneId"));
+                    String zoneId = jsonObject.getString("zoneId");
                     String zoneName = jsonObject.getString("zoneName");
-                    String vip = String.valueOf(jsonObject.getString("vipLevel"));
-                    String diamond = String.valueOf(jsonObject.getString("diamond"));
+                    String vip = jsonObject.getString("vipLevel");
+                    String diamond = jsonObject.getString("diamond");
                     SDK._roleCreateTime = jsonObject.getString("roleCTime");
                     String reason = jsonObject.getString("reason");
                     GameRoleInfo gameRoleInfo = new GameRoleInfo();
@@ -288,10 +288,10 @@ public class SDK {
                 String roleId = jsonObject.getString("roleId");
                 String roleName = jsonObject.getString("roleName");
                 int level = jsonObject.getInt("level");
-                String zoneId = String.valueOf(jsonObject.getString("zoneId"));
+                String zoneId = jsonObject.getString("zoneId");
                 String zoneName = jsonObject.getString("zoneName");
-                String vip = String.valueOf(jsonObject.getString("vipLevel"));
-                String diamond = String.valueOf(jsonObject.getString("diamond"));
+                String vip = jsonObject.getString("vipLevel");
+                String diamond = jsonObject.getString("diamond");
                 GameRoleInfo gameRoleInfo = new GameRoleInfo();
                 gameRoleInfo.setServerID(zoneId);
                 gameRoleInfo.setServerName(zoneName);
