@@ -38,7 +38,7 @@ public class SDK {
 
     private static Handler mHandler = new Handler();
     // 重复登录或切换账号时提示关闭游戏
-    private static Runnable mRunnable = new Runnable() {
+    private static Runnable mCloseGamePromptRunnable = new Runnable() {
         @Override
         public void run() {
             _mainActivity.runOnUiThread(new Runnable() {
@@ -92,7 +92,7 @@ public class SDK {
             @Override
             public void onSuccess(UserInfo info) {
                 if (SDK._loginToken.length() != 0){
-                    mHandler.postDelayed(mRunnable, 50);
+                    mHandler.postDelayed(mCloseGamePromptRunnable, 50);
                 } else {
                     try {
                         JSONObject js = new JSONObject();
@@ -144,7 +144,7 @@ public class SDK {
         DataSdk.getInstance().setSwitchAccountNotifier(new SwitchAccountNotifier() {
             @Override
             public void onSuccess(UserInfo info) {
-                mHandler.postDelayed(mRunnable, 50);
+                mHandler.postDelayed(mCloseGamePromptRunnable, 50);
             }
 
             @Override
