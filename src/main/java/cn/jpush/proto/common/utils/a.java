@@ -67,8 +67,8 @@ public final class a {
 		byte[] bs = null;
 		if (str == null || "".equals(str)) {
 			bs = new byte[2];
-			bs[0] = (byte) 0x0;
-			bs[1] = (byte) 0x0;
+			bs[0] = 0x0;
+			bs[1] = 0x0;
 		} else {
 			byte[] bytes = null;
 			try {
@@ -103,8 +103,7 @@ public final class a {
 		body.get(bytes);
 		String str = null;
 		try {
-			String s = new String(bytes, z);
-			str = s;
+			str = new String(bytes, z);
 		} catch (UnsupportedEncodingException e) {
 		}
 		return str;

@@ -44,7 +44,6 @@ public final class c {
 	 * 		十六进制字符串
 	 */
 	public static String a(byte[] b) {
-		String result = "";
 		if (b == null) {
 			return "";
 		}
@@ -54,7 +53,6 @@ public final class c {
 			buf.append(z.charAt((bt >> 4) & 0x0f)).append(z.charAt(bt & 0x0f));
 			buf.append(' ');
 		}
-		result = buf.toString();
-		return result;
+		return buf.toString();
 	}
 }
